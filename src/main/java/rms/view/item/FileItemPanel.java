@@ -99,7 +99,7 @@ public class FileItemPanel extends BaseItemPanel
    {
       // Opening is deferred to a later event-queue turn, so the click handler returns before the
       // desktop launch starts.
-      java.awt.EventQueue.invokeLater(new Runnable() {
+      EventQueue.invokeLater(new Runnable() {
          @Override
          public void run()
          {
